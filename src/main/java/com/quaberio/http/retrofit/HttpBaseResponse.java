@@ -18,4 +18,12 @@ public class HttpBaseResponse {
     @SerializedName("success")
     private
     boolean success;
+
+    public String getResultDesc() {
+        return resultDesc;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

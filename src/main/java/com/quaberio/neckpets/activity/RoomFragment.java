@@ -192,6 +192,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
 
                         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
                         message.setChatType(EMMessage.ChatType.ChatRoom);
+                        message.setTo(mRoomId);
 
                         message.setAttribute(
                                 "nickName",
@@ -224,7 +225,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
                         LogUtils.d(TAG, "try relogin" + Config.getUserId());
                         // After relogin the room is rejoined, but no PLAYER_JOIN_ROOM message is
                         // sent and no message listener is added on this path.
-                        EMClient.getInstance().login(String.format("WAWA_%s", Config.getUserId()), "PASSWORD_PLACEHOLDER", new EMCallBack() {
+                        EMClient.getInstance().login(String.format("WAWA_%s", Config.getUserId()), "888888", new EMCallBack() {
                             @Override
                             public void onSuccess() {
                                 LogUtils.d(TAG, "relogin sus");
