@@ -19,12 +19,7 @@ public class EMChatManager {
 
     public void sendMessage(EMMessage message) {
         message.from = EMClient.getInstance().getCurrentUser();
-        EMChatRoom room = null;
-        try {
-            room = EMClient.getInstance().chatroomManager().fetchChatRoomFromServer(message.to);
-        } catch (Exception e) {
-            // no such room: not delivered
-        }
+        EMChatRoom room = EMChatRoomManager.room(message.to);
         if (message.from == null || room == null || !room.members.contains(message.from)) {
             Log.w("EMChatManager", "not delivered, sender is not in room " + message.to);
             return;

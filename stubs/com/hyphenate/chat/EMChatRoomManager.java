@@ -24,7 +24,7 @@ public class EMChatRoomManager {
     }
 
     public EMChatRoom fetchChatRoomFromServer(String roomId) throws HyphenateException {
-        EMChatRoom room = rooms.get(roomId);
+        EMChatRoom room = room(roomId);
         if (room == null) {
             throw new HyphenateException(600, "no chat room " + roomId);
         }
@@ -32,9 +32,14 @@ public class EMChatRoomManager {
     }
 
     public void leaveChatRoom(String roomId) {
-        EMChatRoom room = roomId == null ? null : rooms.get(roomId);
+        EMChatRoom room = room(roomId);
         if (room != null) {
             room.members.remove(EMClient.getInstance().getCurrentUser());
         }
+    }
+
+    /** The room of that id, or null when there is none (or no id). */
+    static EMChatRoom room(String roomId) {
+        return roomId == null ? null : rooms.get(roomId);
     }
 }
