@@ -236,6 +236,7 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                     MyApplication.roomJson = params;
                     int crystalNum = params.getInt("crystalNum");
                     MyApplication.crystalNum = crystalNum;
+                    MyApplication.mainActivity.enterRoom();
                 } catch (JSONException es) {
                     Message msg = new Message();
                     msg.what = 1;//表明是点开房间出错
@@ -244,7 +245,6 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                     es.printStackTrace();
                 }
 
-                MyApplication.mainActivity.enterRoom();
 
             } else if (cmd.equals("EXIT_ROOM"))  {
                 MyApplication.roomFragment.exitRoom();
