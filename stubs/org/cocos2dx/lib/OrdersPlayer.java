@@ -13,10 +13,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.quaberio.neckpets.MyApplication;
 import com.quaberio.neckpets.provider.NativeServiceInvokUtil;
 import com.quaberio.neckpets.util.Config;
+import com.zhixizg.zzwwj.R;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,8 +56,9 @@ public class OrdersPlayer {
     @Test
     public void play() throws Exception {
         Application app = (Application) startApp().getApplicationContext();
-        String toast = null;
+        Toast toast = null;
         Dialog dialog = null;
+        boolean heard = false;
         int alarms = 0;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("orders")))) {
             if (line.isEmpty() || line.startsWith("#")) {
@@ -65,9 +69,13 @@ public class OrdersPlayer {
             String answer = NativeServiceInvokUtil.doInvork(order[0], order.length > 1 ? order[1] : "");
             settle();
             System.out.println("answer: " + answer);
-            if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
-                toast = ShadowToast.getTextOfLatestToast();
-                System.out.println("shown: toast \"" + toast + "\"");
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("shown: toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            }
+            if (MyApplication.roomFragment != null && MyApplication.roomFragment.mMediaPlayer.isPlaying() != heard) {
+                heard = !heard;
+                System.out.println("heard: room music " + (heard ? "playing" : "paused"));
             }
             if (ShadowDialog.getLatestDialog() != dialog) {
                 dialog = ShadowDialog.getLatestDialog();
@@ -86,14 +94,15 @@ public class OrdersPlayer {
     }
 
     /**
-     * Creates the app as a device would start its process (with a real pid; a player started
-     * without a data source reports error -38 as on a device), then launches its launcher activity.
+     * Creates the app as a device would start its process (with a real pid, and the room music
+     * known to the host's media player), then launches its launcher activity.
      * A test class that calls this is annotated like this one.
      */
     public static Activity startApp() throws ClassNotFoundException {
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.room_music),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         System.out.println("app started: " + Config.appName + ", version " + Config.clientVersion + ", channel " + Config.appChannel);
         return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }

@@ -1,6 +1,8 @@
 package com.quaberio.neckpets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -56,6 +59,10 @@ public class NativeCommandsTest extends AppTestBase {
         return EMClient.getInstance().chatroomManager().fetchChatRoomFromServer(chatRoom).getMemberCount();
     }
 
+    private static MediaPlayer music() {
+        return MyApplication.roomFragment.mMediaPlayer;
+    }
+
     private static List<String> logged(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
@@ -83,6 +90,11 @@ public class NativeCommandsTest extends AppTestBase {
         assertEquals(View.VISIBLE, room.findViewById(R.id.video_view_2).getVisibility());
         command("HIDE_CAMERA", "");
         assertEquals(View.VISIBLE, room.findViewById(R.id.bgImage2).getVisibility());
+        assertTrue(music().isPlaying());
+        command("STOP_NATIVE_MUSIC", "");
+        assertFalse(music().isPlaying());
+        command("PLAY_NATIVE_MUSIC", "");
+        assertTrue(music().isPlaying());
 
         command("SEND_HX_CMD_MESSAGE", new JSONObject().put("action", "CATCH_RESULT").put("messageType", "result").put("prize", "bear"));
         JSONObject received = params(awaitCocos("ON_CMD_MESSAGE_RECEIVED"));
@@ -93,6 +105,7 @@ public class NativeCommandsTest extends AppTestBase {
         command("EXIT_ROOM", "");
         assertEquals(View.VISIBLE, activity.mainView.getVisibility());
         assertEquals(0, members("machine-6"));
+        assertFalse(music().isPlaying());
         enterRoom("machine-6");
         received = params(awaitCocos("ON_CMD_MESSAGE_RECEIVED"));
         assertEquals("PLAYER_JOIN_ROOM", received.getString("action"));
@@ -100,11 +113,13 @@ public class NativeCommandsTest extends AppTestBase {
     }
 
     @Test
-    public void roomWithoutMachineModelsTellsThePlayer() throws Exception {
-        enterRoom("machine-8");
-        command("EXIT_ROOM", "");
+    public void roomWithoutMachineModelsTellsThePlayerAndOpensNone() throws Exception {
+        MyApplication.machineModel = null;
         command("ENTER_ROOM", new JSONObject().put("crystalNum", 1));
         assertEquals("房间打开失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getFragmentManager().findFragmentById(R.id.roomContainer));
+        assertEquals(View.VISIBLE, activity.mainView.getVisibility());
+        assertTrue(invoke("LOAD_LOCAL_VERSION", "{}").contains("nowVersionNum"));
     }
 
     @Test

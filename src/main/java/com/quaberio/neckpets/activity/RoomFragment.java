@@ -71,7 +71,8 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
         bgImage = (ImageView) view.findViewById(R.id.bgImage);
         tvImage = (ImageView) view.findViewById(R.id.tvImage);
         tip = (TextView) view.findViewById(R.id.tip);
-        mMediaPlayer = new MediaPlayer();
+        mMediaPlayer = MediaPlayer.create(getActivity(), R.raw.room_music);
+        mMediaPlayer.setLooping(true);
         // resetView runs after every field it touches is assigned, because its Runnable uses
         // mPlayerView, mPlayerView2, tip and mMediaPlayer; running it earlier would throw a
         // NullPointerException on the UI thread.
@@ -147,8 +148,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
                     // = true and the chat room join, and the catch below only prints it.
                     startPlayRtmp();
                     startPlayRtmp2();
-                    // mMediaPlayer is created without a data source in onCreateView, so whether
-                    // start() plays anything depends on code outside this class that prepares it.
+                    // mMediaPlayer is created prepared with the looping room music in onCreateView.
                     mMediaPlayer.start();
                     isInRoom = true;
                     enterHX();
