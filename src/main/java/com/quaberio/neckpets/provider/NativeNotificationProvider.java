@@ -245,7 +245,6 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                     es.printStackTrace();
                 }
 
-
             } else if (cmd.equals("EXIT_ROOM"))  {
                 MyApplication.roomFragment.exitRoom();
 
