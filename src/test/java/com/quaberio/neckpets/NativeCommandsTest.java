@@ -116,6 +116,8 @@ public class NativeCommandsTest extends AppTestBase {
     public void roomWithoutMachineModelsTellsThePlayerAndOpensNone() throws Exception {
         MyApplication.machineModel = null;
         command("ENTER_ROOM", new JSONObject().put("crystalNum", 1));
+        command("ENTER_ROOM", new JSONObject().put("crystalNum", 1).put("doMachineModels", new JSONArray()));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("房间打开失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(activity.getFragmentManager().findFragmentById(R.id.roomContainer));
         assertEquals(View.VISIBLE, activity.mainView.getVisibility());
@@ -148,11 +150,11 @@ public class NativeCommandsTest extends AppTestBase {
         assertEquals("PAY_SUCCESS ", awaitCocos("PAY_"));
     }
 
-    @Test
-    public void wechatPayIsSignedOverItsFieldsAndKey() throws Exception {
+    /** Pays with WeChat and checks the request was signed as app wx-app of merchant m1. */
+    private static void assertPaidAsWxAppOfM1(JSONObject pay) throws Exception {
+        ShadowLog.clear();
         long before = System.currentTimeMillis();
-        command("PAY_BY_WX", new JSONObject().put("appId", "wx-app").put("mchId", "m1").put("prePayId", "p1")
-                .put("nonceStr", "n1").put("privateKey", "k1"));
+        command("PAY_BY_WX", pay);
         long after = System.currentTimeMillis();
         String sign = logged("NativeNotificationProvider").stream().filter(msg -> msg.startsWith("sign")).findFirst().get().substring(4);
         boolean signed = false;
@@ -162,6 +164,15 @@ public class NativeCommandsTest extends AppTestBase {
             signed |= sign.equals(String.format("%032x", new BigInteger(1, md5)));
         }
         assertTrue(signed);
+    }
+
+    @Test
+    public void wechatPayIsSignedOverItsFieldsAndKey() throws Exception {
+        JSONObject pay = new JSONObject().put("prePayId", "p1").put("nonceStr", "n1").put("privateKey", "k1");
+        assertPaidAsWxAppOfM1(new JSONObject(pay.toString()).put("appId", "wx-app").put("mchId", "m1"));
+        // Without ids of its own, a payment takes those of the system config.
+        command("GET_SYSTEM_CONFIG_FINISH", new JSONObject().put("WeChatPayKey", "wx-app").put("WeChatPaySecret", "s").put("WeChatPayPartnerId", "m1"));
+        assertPaidAsWxAppOfM1(pay);
     }
 
     @Test

@@ -229,7 +229,8 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                     JSONArray  doMachineModels = params.getJSONArray("doMachineModels");
                     Random random = new Random();
 
-                    int index = random.nextInt(doMachineModels.length());
+                    // An empty list gives index 0, which getJSONObject refuses like a missing list.
+                    int index = random.nextInt(Math.max(doMachineModels.length(), 1));
                     JSONObject machineModel = doMachineModels.getJSONObject(index);
                     MyApplication.machineModel = machineModel;
 
@@ -481,10 +482,10 @@ public class NativeNotificationProvider extends BaseServiceProvider {
         String appid = Config.wxAppId;
         String mchid = Config.wxPartnerId;
 
-        if (jsonObject.getString("appId") != null) {
+        if (!jsonObject.isNull("appId")) {
             appid = jsonObject.getString("appId");
         }
-        if (jsonObject.getString("mchId") != null) {
+        if (!jsonObject.isNull("mchId")) {
             mchid = jsonObject.getString("mchId");
         }
 
@@ -502,7 +503,7 @@ public class NativeNotificationProvider extends BaseServiceProvider {
         req.timeStamp = System.currentTimeMillis() + "";  //生成的时间戳
 
         String key = "YOUR_WX_PAY_KEY";  //商家获取的密钥
-        if (jsonObject.getString("privateKey") != null) {
+        if (!jsonObject.isNull("privateKey")) {
             key = jsonObject.getString("privateKey");
         }
         StringBuilder strSign = new StringBuilder("");
