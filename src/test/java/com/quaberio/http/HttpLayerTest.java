@@ -103,6 +103,7 @@ public class HttpLayerTest extends AppTestBase {
                 retrofit.create(DollCaptureHttpService.class).startGame(ApiUtils.getRequestBody(params))));
         RecordedRequest request = server.takeRequest();
         assertEquals("/startGame.json", request.getPath());
+        assertEquals("application/json; charset=utf-8", request.getHeader("Content-Type"));
         assertEquals("requestData={\"machineId\":\"3\"}", request.getBody().readUtf8());
         assertEquals(2, new Gson().fromJson(game.getData(), ScoreDetailModel.class).getUserDollActions().size());
     }
