@@ -17,6 +17,10 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     public void sendMessage(EMMessage message) {
         message.from = EMClient.getInstance().getCurrentUser();
         EMChatRoom room = EMChatRoomManager.room(message.to);

@@ -86,6 +86,13 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
         if (EMClient.getInstance() != null && EMClient.getInstance().chatroomManager() != null) {
             EMClient.getInstance().chatroomManager().leaveChatRoom(mRoomId);
         }
+        if (mEMMsgListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(mEMMsgListener);
+            mEMMsgListener = null;
+        }
+        stopPlayRtmp();
+        mMediaPlayer.release();
+        mMediaPlayer = null;
         super.onDestroyView();
     }
 
