@@ -76,13 +76,10 @@ public class MyApplication extends MultiDexApplication {
         try {
             // 获取packagemanager的实例
             PackageManager packageManager = getPackageManager();
-            PackageInfo packInfo = null;
-
-            packInfo = packageManager.getPackageInfo(
+            PackageInfo packInfo = packageManager.getPackageInfo(
                     getPackageName(), 0);
             ApplicationInfo packApplicationInfo = packageManager.getApplicationInfo(getPackageName(), 0);
-            String appName = (String) packageManager.getApplicationLabel(packApplicationInfo);
-            Config.appName = appName;
+            Config.appName = (String) packageManager.getApplicationLabel(packApplicationInfo);
             Config.clientVersion = String.valueOf(packInfo.versionCode);
             LogUtils.d(TAG, "clientVersion is : " + Config.clientVersion);
         } catch (Exception e) {
@@ -196,20 +193,18 @@ public class MyApplication extends MultiDexApplication {
      * Looks up this process's name by pid among the running processes. It returns null when
      * nothing matches, so initEasemob skips the init.
      */
-    private String getAppName(int pID) {
+    private String getAppName(int pid) {
         String processName = null;
-        ActivityManager am = (ActivityManager) this.getSystemService(MyApplication.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // getRunningAppProcesses can return null, and iterator() would then throw an unhandled
         // NullPointerException.
-        List l = am.getRunningAppProcesses();
-        Iterator i = l.iterator();
-        PackageManager pm = this.getPackageManager();
-        while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
+        while (iterator.hasNext()) {
+            ActivityManager.RunningAppProcessInfo info = iterator.next();
             try {
-                if (info.pid == pID) {
-                    processName = info.processName;
-                    return processName;
+                if (info.pid == pid) {
+                    return info.processName;
                 }
             } catch (Exception e) {
                 LogUtils.d(TAG, "Error>> :" + e.toString());

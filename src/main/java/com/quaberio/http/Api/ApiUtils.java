@@ -13,8 +13,7 @@ public class ApiUtils {
 
 		// Builds a body whose text is "requestData=" followed by the params as one JSON object,
 		// e.g. {"a":"1"} gives requestData={"a":"1"}.
-		RequestBody body = RequestBody.create(MediaType.parse("application/json"), "requestData=" + new JSONObject(params).toString());
-		return body;
+		return RequestBody.create(MediaType.parse("application/json"), "requestData=" + new JSONObject(params).toString());
 	}
 	
 }

@@ -26,7 +26,7 @@ public class RxActionManagerImpl implements RxActionManager<Object> {
 
     @TargetApi(19)
     private RxActionManagerImpl() {
-        mMaps = new ArrayMap<Object, Disposable>();
+        mMaps = new ArrayMap<>();
     }
 
     @TargetApi(19)

@@ -64,13 +64,13 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
         LogUtils.d(TAG, "loadCamera_onCreateView");
         MyApplication.roomFragment = this;
         View view = inflater.inflate(R.layout.fragment_room, container, false);
-        mPlayerView = (TXCloudVideoView) view.findViewById(R.id.video_view);
-        mPlayerView2 = (TXCloudVideoView) view.findViewById(R.id.video_view_2);
-        splash = (ImageView) view.findViewById(R.id.bgImage2);
+        mPlayerView = view.findViewById(R.id.video_view);
+        mPlayerView2 = view.findViewById(R.id.video_view_2);
+        splash = view.findViewById(R.id.bgImage2);
         splash.setVisibility(View.GONE);
-        bgImage = (ImageView) view.findViewById(R.id.bgImage);
-        tvImage = (ImageView) view.findViewById(R.id.tvImage);
-        tip = (TextView) view.findViewById(R.id.tip);
+        bgImage = view.findViewById(R.id.bgImage);
+        tvImage = view.findViewById(R.id.tvImage);
+        tip = view.findViewById(R.id.tip);
         mMediaPlayer = MediaPlayer.create(getActivity(), R.raw.room_music);
         mMediaPlayer.setLooping(true);
         // resetView runs after every field it touches is assigned, because its Runnable uses
@@ -159,7 +159,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
                     mMediaPlayer.start();
                     isInRoom = true;
                     enterHX();
-                } catch (org.json.JSONException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -171,7 +171,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
      * Runnable. It throws JSONException when machineModel has no "chatRoom" key, before any join
      * is attempted.
      */
-    public void enterHX() throws org.json.JSONException {
+    public void enterHX() throws JSONException {
         bgImage.setVisibility(View.VISIBLE);
         tvImage.setVisibility(View.VISIBLE);
         tip.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
 
                         message.setAttribute(
                                 "nickName",
-                                com.quaberio.neckpets.util.Config.WechatName
+                                Config.WechatName
                         );
                         //设置消息body
                         EMCmdMessageBody body = new EMCmdMessageBody("PLAYER_JOIN_ROOM");
@@ -360,7 +360,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
         });
     }
 
-    private void startPlayRtmp() throws org.json.JSONException {
+    private void startPlayRtmp() throws JSONException {
         LogUtils.d(TAG, "startPlayRtmp");
         if (mLivePlayer == null) {
             mLivePlayer = new TXLivePlayer(MyApplication.mainActivity);
@@ -384,7 +384,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
         mLivePlayer.setRenderRotation(270);
     }
 
-    private void startPlayRtmp2() throws org.json.JSONException {
+    private void startPlayRtmp2() throws JSONException {
         LogUtils.d(TAG, "startPlayRtmp2");
         if (mLivePlayer2 == null) {
             mLivePlayer2 = new TXLivePlayer(MyApplication.mainActivity);

@@ -48,10 +48,7 @@ public class BaseServiceProvider implements NativeServiceProvider {
 
             LogUtils.d(TAG,"toMap--params:" + params);
             if (params != null) {
-
-                String display = params;
-
-                remap = new Gson().fromJson(display, new TypeToken<Map<String, String>>() {
+                remap = new Gson().fromJson(params, new TypeToken<Map<String, String>>() {
                 }.getType());
             }
         } catch (Exception e) {

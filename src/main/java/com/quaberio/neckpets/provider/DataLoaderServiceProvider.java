@@ -88,7 +88,6 @@ public class DataLoaderServiceProvider extends BaseServiceProvider {
 
     @Override
     public PrividerResult doProvider(String param) {
-        PrividerResult res ;
         Map<String, String>  params = toMap(param);
         Map<String,Object> data = new HashMap<>();
 
@@ -119,12 +118,9 @@ public class DataLoaderServiceProvider extends BaseServiceProvider {
                 data.put(key, null);
                 continue;
             }
-            Object d = dataLoader.loadData(params.get(key));
-
-            data.put(key, d);
+            data.put(key, dataLoader.loadData(params.get(key)));
         }
-        res = new PrividerResult(data);
-        return res;
+        return new PrividerResult(data);
     }
 
 }

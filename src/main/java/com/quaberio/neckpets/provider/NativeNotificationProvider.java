@@ -39,6 +39,7 @@ import com.quaberio.neckpets.alipay.PayResult;
 import com.quaberio.neckpets.util.AlarmHelper;
 import com.quaberio.neckpets.util.Config;
 import com.quaberio.neckpets.util.LogUtils;
+import com.zhixizg.zzwwj.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -190,7 +191,7 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                     }else if(shareLabel.equals("QQ")) {
                         platform = SHARE_MEDIA.QQ;}// QQ
 
-                    UMImage image = new UMImage(MyApplication.cocosActivity, com.zhixizg.zzwwj.R.drawable.ic_launcher);//资源文件
+                    UMImage image = new UMImage(MyApplication.cocosActivity, R.drawable.ic_launcher);//资源文件
                     UMWeb web = new UMWeb(shareUrl);
                     web.setTitle(shareTitle);//标题
                     web.setThumb(image);  //缩略图
@@ -213,12 +214,9 @@ public class NativeNotificationProvider extends BaseServiceProvider {
             } else if (cmd.equals("GET_SYSTEM_CONFIG_FINISH")) {
                 Log.d(TAG,"android GET_SYSTEM_CONFIG_FINISH");
                 JSONObject params = jsonObject.getJSONObject("nativeParam");
-                String WeChatPayKey = params.getString("WeChatPayKey");
-                String WeChatPaySecret = params.getString("WeChatPaySecret");
-                String WeChatPayPartnerId = params.getString("WeChatPayPartnerId");
-                Config.wxAppId = WeChatPayKey;
-                Config.wxSecretId = WeChatPaySecret;
-                Config.wxPartnerId = WeChatPayPartnerId;
+                Config.wxAppId = params.getString("WeChatPayKey");
+                Config.wxSecretId = params.getString("WeChatPaySecret");
+                Config.wxPartnerId = params.getString("WeChatPayPartnerId");
                 Log.d(TAG,"GET_SYSTEM_CONFIG_FINISH WeChatPayKey:" + Config.wxAppId);
                 Log.d(TAG,"GET_SYSTEM_CONFIG_FINISH WeChatPaySecret:***");
                 Log.d(TAG,"GET_SYSTEM_CONFIG_FINISH WeChatPayPartnerId:" + Config.wxPartnerId);
@@ -227,16 +225,13 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                 JSONObject params = jsonObject.getJSONObject("nativeParam");
                 try {
                     JSONArray  doMachineModels = params.getJSONArray("doMachineModels");
-                    Random random = new Random();
 
                     // An empty list gives index 0, which getJSONObject refuses like a missing list.
-                    int index = random.nextInt(Math.max(doMachineModels.length(), 1));
-                    JSONObject machineModel = doMachineModels.getJSONObject(index);
-                    MyApplication.machineModel = machineModel;
+                    int index = new Random().nextInt(Math.max(doMachineModels.length(), 1));
+                    MyApplication.machineModel = doMachineModels.getJSONObject(index);
 
                     MyApplication.roomJson = params;
-                    int crystalNum = params.getInt("crystalNum");
-                    MyApplication.crystalNum = crystalNum;
+                    MyApplication.crystalNum = params.getInt("crystalNum");
                     MyApplication.mainActivity.enterRoom();
                 } catch (JSONException es) {
                     Message msg = new Message();
@@ -576,8 +571,7 @@ public class NativeNotificationProvider extends BaseServiceProvider {
         HMSAgent.Hwid.signIn(true, new SignInHandler() {
             @Override
             public void onResult(int retCode, SignInHuaweiId signInHuaweiId) {
-                // retCode 为 0 表示成功
-                if (retCode == 0 && signInHuaweiId != null) {
+                if (retCode == HMSAgent.AgentResultCode.HMSAGENT_SUCCESS && signInHuaweiId != null) {
                     LogUtils.d(TAG, "登录成功=========");
                     LogUtils.d(TAG, "昵称:" + signInHuaweiId.getDisplayName());
                     LogUtils.d(TAG, "openid:" + signInHuaweiId.getOpenId());

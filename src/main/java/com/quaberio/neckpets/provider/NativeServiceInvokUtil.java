@@ -46,7 +46,7 @@ public class NativeServiceInvokUtil {
      * yields a failure result, and a null result yields an empty string.
      */
     public static String doInvork(String order, String params) {
-        PrividerResult res = new PrividerResult();
+        PrividerResult res;
         try {
             NativeServiceProvider serviceProvider = serviceProviders.get(order);
             if (serviceProvider == null) {
