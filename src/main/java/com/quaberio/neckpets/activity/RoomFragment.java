@@ -203,7 +203,7 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
 
                         message.setAttribute(
                                 "nickName",
-                                Config.WechatName
+                                Config.wechatName
                         );
                         //设置消息body
                         EMCmdMessageBody body = new EMCmdMessageBody("PLAYER_JOIN_ROOM");

@@ -23,10 +23,7 @@ public class DataLoaderServiceProvider extends BaseServiceProvider {
     public static final String USER_INFO = "userInfo";
     public static final String USER_ITEMS = "userItems";
     public static final String LOVER_SCORE_MODEL = "loverScoreModel";
-    /**
-     * The constant name is spelled without the S; the value is "userScoreModel".
-     */
-    public static final String UER_SCORE_MODEL = "userScoreModel";
+    public static final String USER_SCORE_MODEL = "userScoreModel";
     public static final String LOVER_ITEMS = "loverItems";
     public static final String LOVER_INFO = "loverInfo";
     public static final String USER_BINDING = "userBinding";

@@ -82,10 +82,10 @@ public class NativeNotificationProvider extends BaseServiceProvider {
 
     };
     @Override
-    public PrividerResult doProvider(String key) {
-        LogUtils.d(TAG, "NativeNotificationdoProvider" + key);
+    public PrividerResult doProvider(String notification) {
+        LogUtils.d(TAG, "NativeNotificationdoProvider" + notification);
         try {
-            JSONObject jsonObject = new JSONObject(key);
+            JSONObject jsonObject = new JSONObject(notification);
             String cmd = jsonObject.getString("nativeCmd");
             LogUtils.d(TAG, "openDollCaapture3" + cmd);
             if (cmd.equals("loginHX")) {
@@ -128,14 +128,14 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                 hideSoftInput(MyApplication.cocosActivity);
             } else if (cmd.equals("SEND_USERTOKEN_TO_ANDROID")) {
                 JSONObject js = jsonObject.getJSONObject("nativeParam");
-                String Userbtoken = js.optString("userToken");
-                String UserId = js.optString("userId");
-                String WechatName = js.optString("WechatName");
-                String WechatIconUrl = js.optString("WechatIconurl");
+                String userToken = js.optString("userToken");
+                String userId = js.optString("userId");
+                String wechatName = js.optString("WechatName");
+                String wechatIconUrl = js.optString("WechatIconurl");
 
                 //接收获得usertoken接口
-                LogUtils.d(TAG, "SEND_USERTOKEN_TO_ANDROID" + (Userbtoken.isEmpty() ? "" : "***"));
-                Config.setData(Userbtoken, UserId, WechatName, WechatIconUrl);
+                LogUtils.d(TAG, "SEND_USERTOKEN_TO_ANDROID" + (userToken.isEmpty() ? "" : "***"));
+                Config.setData(userToken, userId, wechatName, wechatIconUrl);
 
             } else if (cmd.equals("SEND_BUYED_TO_ANDROID")) {
                 //下发购买商品
@@ -319,8 +319,8 @@ public class NativeNotificationProvider extends BaseServiceProvider {
                 //复制内容到粘贴板
                 JSONObject params = jsonObject.getJSONObject("nativeParam");
                 String qq = params.getString("qq");
-                ClipboardManager c = (ClipboardManager) MyApplication.cocosActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                c.setPrimaryClip(ClipData.newPlainText("myLabel",qq));
+                ClipboardManager clipboard = (ClipboardManager) MyApplication.cocosActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("myLabel",qq));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -451,12 +451,12 @@ public class NativeNotificationProvider extends BaseServiceProvider {
         payThread.start();
     }
 
-    public static String md5(String question) {
+    public static String md5(String text) {
         String ret = "";
-        if (!TextUtils.isEmpty(question)) {
+        if (!TextUtils.isEmpty(text)) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                byte[] digestByte = messageDigest.digest(question.getBytes());
+                byte[] digestByte = messageDigest.digest(text.getBytes());
                 for (byte b : digestByte) {
                     String temp = Integer.toHexString(b & 0xFF);//byte转int，计算机通信都是用补码：高位补1，负数最高位符号位为1，故高位补1；正数需要高位补0，使用按位与0xFF计算得到。
                     if (temp.length() == 1) {

@@ -37,8 +37,8 @@ public class NativeServiceInvokUtil {
      * This is an instance method that sets a static flag, so a call through any instance changes
      * the flag for all of them.
      */
-    public void changeCocosActionFreeze(boolean isFraezs){
-        isFreeze = isFraezs;
+    public void changeCocosActionFreeze(boolean freeze){
+        isFreeze = freeze;
     }
 
     /**

@@ -21,14 +21,14 @@ public class Config {
 
     public static String userToken;
     public static String userId;
-    public static String WechatName;
+    public static String wechatName;
     public static String wechatIconUrl;
     public static JSONArray buyedJson;
 
     public static void setData(String userToken, String userId, String wechatName, String wechatIconUrl) {
         Config.userToken = userToken;
         Config.userId = userId;
-        Config.WechatName = wechatName;
+        Config.wechatName = wechatName;
         Config.wechatIconUrl = wechatIconUrl;
     }
 
