@@ -57,9 +57,8 @@ public class RoomFragment extends Fragment implements ITXLivePlayListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The cached view is returned as is, so MyApplication.roomFragment, the players and the
-        // MediaPlayer are set up only on the first call; a later call with the same instance never
-        // restarts playback or rejoins the chat room.
+        // roomView is never assigned, so every call builds a new view and sets up
+        // MyApplication.roomFragment, the players, the MediaPlayer and the chat room again.
         if (roomView != null) return roomView;
         LogUtils.d(TAG, "loadCamera_onCreateView");
         MyApplication.roomFragment = this;

@@ -21,9 +21,9 @@ public enum NativeProvideServiceEnum {
     SHOW_UNREAD_MESSAGE_COUNT("SHOW_UNREAD_MESSAGE_COUNT","{'unreadCount':'5'}","在信箱上显示未读消息条数"),
     TO_UNREAD_MESSAGE_SERVICE("TO_UNREAD_MESSAGE_SERVICE","{}","点击信箱到未读消息"),
     /**
-     * From here to SHOW_DRESSUP_SCENE the constructor order is (code, desc, example) but the text
-     * is swapped: the Chinese description sits in desc's slot and the JSON sample in example's
-     * slot, so getDesc returns JSON-like text for these entries.
+     * From here to SHOW_DRESSUP_SCENE the Chinese description sits in desc's slot and the JSON
+     * sample in example's, as the constructor names them. The constants before and after pass the
+     * two the other way round, so getDesc returns the sample for those.
      */
     DECORATE_STARTED_SERVICE("DECORATE_STARTED_SERVICE","装修开始的接口","{}"),
     DECORATE_USE_ITEM_SERVICE("DECORATE_USE_ITEM_SERVICE","使用物品的接口","{}"),
