@@ -194,7 +194,6 @@ public class MyApplication extends MultiDexApplication {
      * nothing matches, so initEasemob skips the init.
      */
     private String getAppName(int pid) {
-        String processName = null;
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // getRunningAppProcesses can return null, and iterator() would then throw an unhandled
         // NullPointerException.
@@ -210,7 +209,7 @@ public class MyApplication extends MultiDexApplication {
                 LogUtils.d(TAG, "Error>> :" + e.toString());
             }
         }
-        return processName;
+        return null;
     }
 
     /**
